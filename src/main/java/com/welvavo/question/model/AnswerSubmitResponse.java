@@ -1,0 +1,6 @@
+package com.welvavo.question.model;
+
+import com.welvavo.model.BaseResponse;
+
+public class AnswerSubmitResponse extends BaseResponse {
+}
