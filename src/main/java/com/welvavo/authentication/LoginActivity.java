@@ -141,6 +141,7 @@ public class LoginActivity extends BaseActivity implements Callback<LoginRespons
 				// Token and user name are saved before MainActivity starts; finish() takes the
 				// login screen off the back stack so Back does not return to it.
 				Prefs.saveString(LoginActivity.this, "TOKEN", response.body().getToken());
+				Prefs.saveBoolean(LoginActivity.this, "session", true);
 				Prefs.saveString(LoginActivity.this, "username", response.body().getAuthdata().getUserName());
 				startActivity(new Intent(LoginActivity.this, MainActivity.class));
 				finish();

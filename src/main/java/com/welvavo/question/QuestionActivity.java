@@ -24,6 +24,7 @@ import com.welvavo.rate.RateActivity;
 import com.welvavo.services.RetrofitHelper;
 import com.welvavo.thank.ThankyouActivity;
 import com.welvavo.utility.NetworkUtil;
+import com.welvavo.utility.Prefs;
 import com.welvavo.vedio.model.QuizStartResponse;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class QuestionActivity extends BaseActivity implements retrofit2.Callback
             // The same id is used again for the final submit and is passed on to the thank-you
             // screen.
             RetrofitHelper.getInstance().callQuestion(QuestionActivity.this, id);
+            RetrofitHelper.getInstance().callQuizStart(quizStartResponseCallback, Prefs.getString(this, "username", ""));
         } else {
             Toast.makeText(getApplicationContext(), "Please check Network Status", Toast.LENGTH_LONG).show();
         }

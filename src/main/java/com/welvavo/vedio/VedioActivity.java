@@ -108,6 +108,7 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
         if (NetworkUtil.checkNetworkStatus(this)) {
             progressbar.setVisibility(View.VISIBLE);
             RetrofitHelper.getInstance().callVedioShow(VedioActivity.this, id);
+            RetrofitHelper.getInstance().callQuizStart(quizStartResponseCallback, Prefs.getString(this, "username", ""));
         } else {
             Toast.makeText(getApplicationContext(), "Please check Network Status", Toast.LENGTH_LONG).show();
         }
