@@ -62,6 +62,7 @@ public class TrainingBackend {
 
     private static TrainingBackend running;
 
+    private final HttpServer server;
     public final Course course;
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
@@ -74,6 +75,8 @@ public class TrainingBackend {
         if (running == null) {
             running = new TrainingBackend();
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(running.server.getAddress().getPort()));
         return running;
     }
 
@@ -81,11 +84,9 @@ public class TrainingBackend {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "course.json"))) {
             course = new Gson().fromJson(reader, Course.class);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
