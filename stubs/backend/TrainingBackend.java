@@ -163,7 +163,7 @@ public class TrainingBackend {
             case "get-all-category":
                 return categories(user);
             case "get-all-viewed":
-                return passedAll(user) ? reply(true, "You have passed every chapter") : reply(false, "Some chapters are not passed yet");
+                return nextChapter(user) < 0 ? reply(true, "You have passed every chapter") : reply(false, "Some chapters are not passed yet");
             case "get-quiz-start":
                 return quizStart(user);
             case "submit-single-ans":
@@ -252,12 +252,11 @@ public class TrainingBackend {
     }
 
     private Map<String, Object> quizStart(User user) {
-        for (int i = 0; i < course.chapters.size(); i++) {
-            if (!passed(user, course.chapters.get(i))) {
-                Map<String, Object> answer = reply(true, "Chapter " + (i + 1) + " is next");
-                answer.put("quiz_start", String.valueOf(i + 1));
-                return answer;
-            }
+        int next = nextChapter(user);
+        if (next >= 0) {
+            Map<String, Object> answer = reply(true, "Chapter " + (next + 1) + " is next");
+            answer.put("quiz_start", String.valueOf(next + 1));
+            return answer;
         }
         Map<String, Object> answer = reply(false, "You have completed all steps");
         answer.put("quiz_start", String.valueOf(course.chapters.size() + 1));
@@ -302,13 +301,16 @@ public class TrainingBackend {
         return Boolean.TRUE.equals(user.results.get(chapter.id));
     }
 
-    private boolean passedAll(User user) {
-        for (Chapter chapter : course.chapters) {
-            if (!passed(user, chapter)) {
-                return false;
+    /**
+     * The index of the first chapter that the user has not passed, or -1 once all are passed.
+     */
+    private int nextChapter(User user) {
+        for (int i = 0; i < course.chapters.size(); i++) {
+            if (!passed(user, course.chapters.get(i))) {
+                return i;
             }
         }
-        return true;
+        return -1;
     }
 
     private Chapter chapter(String id) {
