@@ -3,16 +3,22 @@ package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,11 +28,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the training backend (http://training-backend.example/service/), which can't be
- * had here. It serves the app's calls from memory on 127.0.0.1, with the course read from
- * stubs/course.json; start() also sets the JVM's proxy properties so that every http request of
- * OkHttp and Glide reaches it.
+ * Stand-in for the training backend (https://training-backend.example/service/), which can't be
+ * had here. It serves the app's calls from memory over TLS on 127.0.0.1, with the course read from
+ * stubs/course.json and a certificate for the backend's host made by the JDK's keytool. start()
+ * also points the JVM's https proxy at a tunnel to it and its trust store at that certificate, so
+ * that every https request of OkHttp and Glide reaches it.
  */
 public class TrainingBackend {
 
@@ -61,33 +71,102 @@ public class TrainingBackend {
             "get-all-category", "get-all-viewed", "get-quiz-start", "submit-single-ans", "submit-rating", "get-quiz-video",
             "get-quiz-questions", "submit-step", "thank-to-user");
 
+    private static final String HOST = "training-backend.example";
+    private static final String PASSWORD = "stand-in";
+
     private static TrainingBackend running;
 
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
+    private final Path keyStore;
     public final Course course;
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
 
     /**
-     * Starts the stand-in once per class loader and points the JVM's http proxy at it.
+     * Starts the stand-in once per class loader and points the JVM's https proxy and trust store
+     * at it.
      */
-    public static synchronized TrainingBackend start() throws IOException {
+    public static synchronized TrainingBackend start() throws Exception {
         if (running == null) {
             running = new TrainingBackend();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(running.server.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(running.tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", running.keyStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return running;
     }
 
-    private TrainingBackend() throws IOException {
+    private TrainingBackend() throws Exception {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "course.json"))) {
             course = new Gson().fromJson(reader, Course.class);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        keyStore = Files.createTempDirectory("backend").resolve("backend.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+                "-keystore", keyStore.toString(), "-storepass", PASSWORD).inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool could not make the stand-in's certificate");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
+        tunnel = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        daemon(this::acceptTunnels);
+    }
+
+    /**
+     * The https proxy: answers each CONNECT and then relays the bytes both ways to the server.
+     */
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                daemon(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (client; Socket target = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) >= 0; ) {
+                last = last << 8 | c;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> {
+                try {
+                    in.transferTo(target.getOutputStream());
+                    target.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other direction has closed both sockets
+                }
+            });
+            target.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the app closed the connection
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -233,7 +312,7 @@ public class TrainingBackend {
     }
 
     private Map<String, Object> userDetails(User user, String host) {
-        String address = "http://" + host + "/service/user/uploads/";
+        String address = "https://" + host + "/service/user/uploads/";
         Map<String, Object> answer = reply(true, "User details");
         answer.put("user_data", map("name", user.name, "email", user.email, "mobile", user.mobile, "reg_at", user.regAt,
                 "profile_pic", user.profilePic == null ? "" : address + user.profilePic,

@@ -94,7 +94,7 @@ public class CourseTest extends AppTest {
         MainActivity main = logIn();
         item(main, 0).performClick();
         VedioActivity video = next(main, VedioActivity.class);
-        assertEquals("http://training-backend.example/videos/chapter1.mp4", shadowOf(videoView(video)).getVideoURIString());
+        assertEquals("https://training-backend.example/videos/chapter1.mp4", shadowOf(videoView(video)).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(videoView(video)).getCurrentVideoState());
         assertEquals("1", complete(video).getIntent().getStringExtra("key"));
     }

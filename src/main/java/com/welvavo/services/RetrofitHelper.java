@@ -77,7 +77,7 @@ public class RetrofitHelper {
                 .setLenient()
                 .create();
         //Retrofit service
-        Retrofit retrofit =new Retrofit.Builder().baseUrl("http://training-backend.example/service/")
+        Retrofit retrofit =new Retrofit.Builder().baseUrl("https://training-backend.example/service/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
