@@ -12,6 +12,7 @@ import com.welvavo.permission.RunTimePrmsn;
 
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    /**
+     * Trusts the stand-in before Robolectric creates the application and its OkHttp client.
+     */
+    @BeforeClass
+    public static void trustBackend() throws Exception {
+        TrainingBackend.trust();
+    }
 
     @Test
     public void start() throws Exception {

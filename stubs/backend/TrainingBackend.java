@@ -78,11 +78,15 @@ public class TrainingBackend {
 
     private final HttpsServer server;
     private final ServerSocket tunnel;
-    private final Path keyStore;
     public final Course course;
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /**
+     * Calls that fail, as on a failing server or a lost network: each is answered with the given
+     * HTTP status, or with 0 its connection is dropped unanswered.
+     */
+    public final Map<String, Integer> failing = new HashMap<>();
 
     /**
      * Starts the stand-in once per class loader and points the JVM's https proxy and trust store
@@ -94,24 +98,36 @@ public class TrainingBackend {
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(running.tunnel.getLocalPort()));
-        System.setProperty("javax.net.ssl.trustStore", running.keyStore.toString());
+        return running;
+    }
+
+    /**
+     * Makes the stand-in's certificate, one for the whole JVM, and points the JVM's trust store at
+     * it; an https client made before this doesn't trust the stand-in.
+     */
+    public static synchronized Path trust() throws Exception {
+        Path keyStore = Paths.get(System.getProperty("java.io.tmpdir"), "training-backend-" + ProcessHandle.current().pid() + ".p12");
+        if (!Files.exists(keyStore)) {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
+                    "-keystore", keyStore.toString(), "-storepass", PASSWORD).inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool could not make the stand-in's certificate");
+            }
+            keyStore.toFile().deleteOnExit();
+        }
+        System.setProperty("javax.net.ssl.trustStore", keyStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        return running;
+        return keyStore;
     }
 
     private TrainingBackend() throws Exception {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "course.json"))) {
             course = new Gson().fromJson(reader, Course.class);
         }
-        keyStore = Files.createTempDirectory("backend").resolve("backend.p12");
-        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
-                "-keystore", keyStore.toString(), "-storepass", PASSWORD).inheritIO().start();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool could not make the stand-in's certificate");
-        }
+        Path keyStore = trust();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keyStore)) {
             keys.load(in, PASSWORD.toCharArray());
@@ -171,6 +187,15 @@ public class TrainingBackend {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        Integer failure = failing.get(path.replaceFirst("^/service/user/", ""));
+        if (failure != null && failure == 0) {
+            exchange.close();
+            return;
+        }
+        if (failure != null) {
+            send(exchange, failure, "application/json", "{\"success\":false,\"message\":\"Server error\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> params = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
@@ -214,6 +239,9 @@ public class TrainingBackend {
         }
         if (user == null) {
             return reply(false, "Your session has ended. Please log in again.");
+        }
+        if (params.containsKey("user_id") && !params.get("user_id").equals(user.name)) {
+            return reply(false, "No such user");
         }
         Chapter chapter = chapter(params.containsKey("user_step") ? params.get("user_step") : params.get("step"));
         if (chapter == null && CHAPTER_CALLS.contains(call)) {

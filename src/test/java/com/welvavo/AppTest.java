@@ -15,6 +15,7 @@ import com.welvavo.authentication.LoginActivity;
 import com.welvavo.question.TempQuestion;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +29,30 @@ public abstract class AppTest {
     protected TrainingBackend backend;
     protected String name;
 
+    /**
+     * Trusts the stand-in before Robolectric creates the application, whose OkHttp client takes
+     * the JVM's trust store then.
+     */
+    @BeforeClass
+    public static void trustBackend() throws Exception {
+        TrainingBackend.trust();
+    }
+
     @Before
     public void startBackend() throws Exception {
         backend = TrainingBackend.start();
+        backend.failing.clear();
         // A new process starts with no answer given; the sandbox keeps statics between tests.
         TempQuestion.setCheckAnsswer(1);
     }
 
     /**
-     * Lets the stand-in answer: Retrofit hands each answer to the main looper.
+     * Lets the stand-in answer: Retrofit hands each answer to the main looper. OkHttp names a
+     * thread after the address that it calls until the answer is handed on.
      */
     protected static void idle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 25 || i < 1000 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().startsWith("OkHttp https://")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -47,6 +60,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

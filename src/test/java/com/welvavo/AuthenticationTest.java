@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -96,6 +97,10 @@ public class AuthenticationTest extends AppTest {
         type(forgot, R.id.mEdtTxtEmail, user().email);
         click(forgot, R.id.mBtnPsd);
         assertEquals("A link to reset your password has been sent to " + user().email, snackbar(forgot));
+        backend.failing.put("forgot-password", 500);
+        click(forgot, R.id.mBtnPsd);
+        assertEquals("Internal server error.", snackbar(forgot));
+        assertEquals(View.GONE, forgot.findViewById(R.id.progressbar).getVisibility());
     }
 
     private static String helpPage(Activity from) {

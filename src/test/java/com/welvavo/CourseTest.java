@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -42,6 +43,26 @@ public class CourseTest extends AppTest {
 
     private static View item(android.app.Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.recylerview)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Binds a row to another position, as the list does when it reuses the row on scrolling.
+     */
+    @SuppressWarnings("unchecked")
+    private static View rebind(View row, int position) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(list.getChildViewHolder(row), position);
+        return row;
+    }
+
+    private static int checked(View row) {
+        return ((RadioGroup) row.findViewById(R.id.radiogroup)).getCheckedRadioButtonId();
+    }
+
+    private static void failureShown(android.app.Activity activity) {
+        assertEquals("Some Error occured", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+        ShadowToast.reset();
     }
 
     private static String text(View view, int id) {
@@ -87,6 +108,7 @@ public class CourseTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         item(main, 1).performClick();
         assertEquals("2", next(main, VedioActivity.class).getIntent().getStringExtra("key"));
+        assertEquals(View.VISIBLE, rebind(item(main, 0), 2).findViewById(R.id.iv_imageview1).getVisibility());
     }
 
     @Test
@@ -104,6 +126,7 @@ public class CourseTest extends AppTest {
         logIn();
         ActivityController<VedioActivity> watching = Robolectric.buildActivity(VedioActivity.class, key("1")).setup();
         idle();
+        shadowOf(videoView(watching.get())).getOnPreparedListener().onPrepared(null);
         videoView(watching.get()).seekTo(42000);
         watching.pause().stop().destroy();
         assertEquals(42000, videoView(start(VedioActivity.class, key("1"))).getCurrentPosition());
@@ -149,13 +172,37 @@ public class CourseTest extends AppTest {
         assertNull(shadowOf(quiz).getNextStartedActivity());
 
         assertEquals("What is a guard's first duty?", text(item(quiz, 0), R.id.tv_textquestion));
-        item(quiz, 0).findViewById(R.id.radio2).performClick();
+        View row = item(quiz, 0);
+        row.findViewById(R.id.radio2).performClick();
+        assertEquals(-1, checked(rebind(row, 1)));
+        assertEquals(R.id.radio2, checked(rebind(row, 0)));
         item(quiz, 1).findViewById(R.id.radio1).performClick();
         idle();
         assertEquals("opt2", user().answers.get("101"));
         click(quiz, R.id.button1);
         assertEquals("1", next(quiz, ThankyouActivity.class).getIntent().getStringExtra("id"));
         assertEquals(true, user().results.get("1"));
+    }
+
+    @Test
+    public void failedRequestsAreShownOnTheCourseScreens() {
+        logIn();
+        backend.failing.put("get-quiz-questions", 0);
+        failureShown(start(QuestionActivity.class, key("1")));
+        backend.failing.clear();
+        QuestionActivity quiz = start(QuestionActivity.class, key("1"));
+        backend.failing.put("submit-single-ans", 0);
+        item(quiz, 0).findViewById(R.id.radio1).performClick();
+        idle();
+        assertEquals("Some Error occured", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        backend.failing.put("thank-to-user", 0);
+        failureShown(result("1"));
+        backend.failing.put("submit-rating", 0);
+        RateActivity rate = start(RateActivity.class, new Intent());
+        ((RatingBar) rate.findViewById(R.id.mRatingBar)).setRating(4);
+        click(rate, R.id.btn_submit);
+        failureShown(rate);
     }
 
     @Test

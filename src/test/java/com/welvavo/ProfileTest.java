@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTest {
 
@@ -57,6 +59,11 @@ public class ProfileTest extends AppTest {
         assertTrue(picture.getDrawable() instanceof GlideDrawable);
         click(profile, R.id.mImgViewBack);
         assertTrue(profile.isFinishing());
+
+        backend.failing.put("get-user-details", 500);
+        profile = profile(main);
+        assertEquals("Some Error occured", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, profile.findViewById(R.id.progressbar).getVisibility());
     }
 
     /**

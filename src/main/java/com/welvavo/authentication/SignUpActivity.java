@@ -114,7 +114,7 @@ public class SignUpActivity extends BaseActivity implements Callback<SignUpRespo
 		} else if (!mcnfEdtTxtPsd.getText().toString().equals(mEdtTxtPsd.getText().toString())) {
 			Snackbar.make(mRelativeSignUp, "Password not matched", Snackbar.LENGTH_SHORT).show();
 		} else if (mRefTxtCod.getText().toString().length() >= 50) {
-			// referral code too long: do nothing
+			Snackbar.make(mRelativeSignUp, "please enter a referral code of less than 50 characters", Snackbar.LENGTH_SHORT).show();
 		} else {
 			if (NetworkUtil.checkNetworkStatus(SignUpActivity.this)) {
 				mProgressBar.setVisibility(View.VISIBLE);

@@ -71,8 +71,8 @@ public class ForgotPsdActivity extends BaseActivity implements Callback<ForgotRe
             Snackbar.make(mRelPsd,"Please Enter Email Id.", Snackbar.LENGTH_LONG).show();
         }else{
             if (NetworkUtil.checkNetworkStatus(ForgotPsdActivity.this)){
-                // The spinner is shown only when a request is actually sent; onResponse
-                // (successful HTTP) and onFailure hide it.
+                // The spinner is shown only when a request is actually sent; onResponse and
+                // onFailure hide it.
                 progressbar.setVisibility(View.VISIBLE);
                 RetrofitHelper.getInstance().callforgot(ForgotPsdActivity.this,mEdtTxtEmail.getText().toString());
             }else{
@@ -92,6 +92,9 @@ public class ForgotPsdActivity extends BaseActivity implements Callback<ForgotRe
             }else if (response.body().getSuccess().equals(false)){
                 Snackbar.make(mRelPsd,""+response.body().getMessage(), Snackbar.LENGTH_LONG).show();
             }
+        } else {
+            progressbar.setVisibility(View.GONE);
+            Snackbar.make(mRelPsd,"Internal server error.", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -47,6 +47,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyHold
         if(arrayList.get(position).getCatViewed().equals("1")){
            holder.iv_imageview1.setVisibility(View.GONE);
 
+        } else {
+           holder.iv_imageview1.setVisibility(View.VISIBLE);
         }
 
         holder.rl_relative.setOnClickListener(new View.OnClickListener() {

@@ -23,6 +23,7 @@ import com.welvavo.profileshow.model.ProfileResponse;
 import com.welvavo.services.RetrofitHelper;
 import com.welvavo.updateprofile.UpdateProfileActivity;
 import com.welvavo.utility.NetworkUtil;
+import com.welvavo.utility.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -64,7 +65,7 @@ public class ProfileActivity extends BaseActivity implements retrofit2.Callback<
         if (NetworkUtil.checkNetworkStatus(this)) {
             progressbar.setVisibility(View.VISIBLE);
             // This activity is passed in as the callback that receives the profile result.
-            RetrofitHelper.getInstance().callProfileShow(this,"q335");
+            RetrofitHelper.getInstance().callProfileShow(this,Prefs.getString(this,"username",""));
         } else {
             Toast.makeText(getApplicationContext(), "Please check Network Status", Toast.LENGTH_LONG).show();
         }
@@ -109,6 +110,9 @@ public class ProfileActivity extends BaseActivity implements retrofit2.Callback<
                 // throwing.
                 Toast.makeText(getApplicationContext(),""+response.body().getMessage(),Toast.LENGTH_LONG).show();
             }
+        } else {
+            progressbar.setVisibility(View.GONE);
+            Toast.makeText(getApplicationContext(),"Some Error occured",Toast.LENGTH_LONG).show();
         }
     }
 

@@ -122,7 +122,8 @@ public class QuestionActivity extends BaseActivity implements retrofit2.Callback
 
     @Override
     public void onFailure(Call<QuestionResponse> call, Throwable t) {
-
+        progressbar.setVisibility(View.GONE);
+        Toast.makeText(getApplicationContext(), "Some Error occured", Toast.LENGTH_LONG).show();
     }
 
     /**

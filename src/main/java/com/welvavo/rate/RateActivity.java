@@ -90,11 +90,15 @@ public class RateActivity extends BaseActivity implements retrofit2.Callback<Rat
           if (response.body().getSuccess().equals(false)){
               Toast.makeText(getApplicationContext(),""+response.body().getMessage(),Toast.LENGTH_LONG).show();
           }
+      } else {
+          progressbar.setVisibility(View.GONE);
+          Toast.makeText(getApplicationContext(),"Some Error occured",Toast.LENGTH_LONG).show();
       }
     }
 
     @Override
     public void onFailure(Call<RateResponse> call, Throwable t) {
-
+        progressbar.setVisibility(View.GONE);
+        Toast.makeText(getApplicationContext(),"Some Error occured",Toast.LENGTH_LONG).show();
     }
 }

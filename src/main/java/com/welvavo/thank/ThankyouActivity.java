@@ -24,6 +24,7 @@ import com.welvavo.thank.adapter.ThankYouAdapter;
 import com.welvavo.thank.model.Question;
 import com.welvavo.thank.model.ThankYouResponseData;
 import com.welvavo.utility.NetworkUtil;
+import com.welvavo.utility.Prefs;
 import com.welvavo.vedio.VedioActivity;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ThankyouActivity extends BaseActivity implements retrofit2.Callback
         if (NetworkUtil.checkNetworkStatus(this)) {
             progressbar.setVisibility(View.VISIBLE);
             // The progress bar is hidden again in thankYouResponseDataCallback when the reply
-            // arrives.
+            // or a failure arrives.
             RetrofitHelper.getInstance().callThankyouDataReponse(thankYouResponseDataCallback,id);
 
         } else {
@@ -77,7 +78,7 @@ public class ThankyouActivity extends BaseActivity implements retrofit2.Callback
 
                 // The reply is delivered to this activity's own onResponse below, which picks the
                 // next screen.
-                RetrofitHelper.getInstance().callVedioshowed(ThankyouActivity.this,"aewe3t");
+                RetrofitHelper.getInstance().callVedioshowed(ThankyouActivity.this,Prefs.getString(ThankyouActivity.this,"username",""));
             }
         });
 
@@ -143,7 +144,8 @@ public class ThankyouActivity extends BaseActivity implements retrofit2.Callback
 
         @Override
         public void onFailure(Call<ThankYouResponseData> call, Throwable t) {
-
+            progressbar.setVisibility(View.GONE);
+            Toast.makeText(getApplicationContext(),"Some Error occured",Toast.LENGTH_LONG).show();
         }
     };
 
@@ -183,6 +185,6 @@ public class ThankyouActivity extends BaseActivity implements retrofit2.Callback
 
     @Override
     public void onFailure(Call<ViewAllVedioResponse> call, Throwable t) {
-
+        Toast.makeText(getApplicationContext(),"Some Error occured",Toast.LENGTH_LONG).show();
     }
 }

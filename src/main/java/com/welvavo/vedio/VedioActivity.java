@@ -63,6 +63,11 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
      */
     int count = 1;
 
+    /**
+     * Whether the video set last is prepared; before that its position reads 0.
+     */
+    boolean prepared = false;
+
     ArrayList<QuizDatum> arrayList;
     String vidAddress = "";
     String id = "";
@@ -117,6 +122,7 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
         myVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 progressbar.setVisibility(View.GONE);
                 hidingSeekBar();
             }
@@ -155,9 +161,11 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
         super.onPause();
         Log.d("errtrt", "" + myVideo.getCurrentPosition());
         // The id is saved beside the position so onResponse resumes only when the same item is
-        // loaded again.
-        Prefs.saveString(getApplicationContext(), Constants.VEDIO_ID, id);
-        vedioget();
+        // loaded again. Until the video is prepared, the id and position saved before stay.
+        if (prepared) {
+            Prefs.saveString(getApplicationContext(), Constants.VEDIO_ID, id);
+            vedioget();
+        }
     }
 
     @Override
@@ -176,6 +184,7 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
         myVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 progressbar.setVisibility(View.GONE);
                 hidingSeekBar();
             }
@@ -218,6 +227,7 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
                 vidAddress = arrayList.get(0).getVidPath();
                 Uri vidUri = Uri.parse(vidAddress);
                 myVideo.setVideoURI(vidUri);
+                prepared = false;
 
                 // -1 means no position was ever saved, or the preferences were cleared; playback
                 // then starts from the beginning.

@@ -5,10 +5,12 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseIntArray;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welvavo.R;
 import com.welvavo.question.TempQuestion;
@@ -27,6 +29,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyHold
     ArrayList<String>stringArrayList1=new ArrayList<>();
     Context context;
     ArrayList<QuizQuestion>arrayList;
+    // The option checked on each position, so that a reused row shows its own question's choice.
+    SparseIntArray checked=new SparseIntArray();
 
 
     public QuestionAdapter(Context context, ArrayList<QuizQuestion> arrayList){
@@ -48,9 +52,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyHold
      holder.radio3.setText(arrayList.get(position).getOpt3());
      holder.radio4.setText(arrayList.get(position).getOpt4());
 
+     holder.radiogroup.setOnCheckedChangeListener(null);
+     holder.radiogroup.check(checked.get(position,-1));
      holder.radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
          @Override
          public void onCheckedChanged(RadioGroup group, int checkedId) {
+           checked.put(position,checkedId);
            RadioButton radioButton=group.findViewById(R.id.radio1);
            RadioButton radioButton1=group.findViewById(R.id.radio2);
              RadioButton radioButton2=group.findViewById(R.id.radio3);
@@ -85,12 +92,15 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyHold
 
     @Override
     public void onResponse(Call<AnswerSubmitResponse> call, Response<AnswerSubmitResponse> response) {
-     TempQuestion.setCheckAnsswer(2);
+     if (response.isSuccessful() && response.body().getSuccess().equals(true)){
+      TempQuestion.setCheckAnsswer(2);
+     }
 
     }
 
     @Override
     public void onFailure(Call<AnswerSubmitResponse> call, Throwable t) {
+     Toast.makeText(context,"Some Error occured",Toast.LENGTH_LONG).show();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder{
