@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -140,7 +141,7 @@ public class TrainingBackend {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
-        tunnel = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(this::acceptTunnels);
     }
 

@@ -194,8 +194,7 @@ public class CourseTest extends AppTest {
         backend.failing.put("submit-single-ans", 0);
         item(quiz, 0).findViewById(R.id.radio1).performClick();
         idle();
-        assertEquals("Some Error occured", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        failureShown(quiz);
         backend.failing.put("thank-to-user", 0);
         failureShown(result("1"));
         backend.failing.put("submit-rating", 0);
