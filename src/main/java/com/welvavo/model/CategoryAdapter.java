@@ -40,7 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyHold
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
 
-        holder.safsdf.setText(arrayList.get(position).getCatTitle());
+        holder.tv_cattitle.setText(arrayList.get(position).getCatTitle());
 
 
         // Items whose catViewed is "1" hide iv_imageview1.
@@ -99,13 +99,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyHold
 
     public class MyHolder extends RecyclerView.ViewHolder {
 
-        TextView safsdf;
+        TextView tv_cattitle;
         RelativeLayout rl_relative;
         ImageView iv_imageview1,iv_imageview;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            safsdf=itemView.findViewById(R.id.safsdf);
+            tv_cattitle=itemView.findViewById(R.id.safsdf);
             rl_relative=itemView.findViewById(R.id.rl_relative);
             iv_imageview1=itemView.findViewById(R.id.iv_imageview1);
             iv_imageview=itemView.findViewById(R.id.iv_imageview);

@@ -37,8 +37,8 @@ public class ThankYouAdapter extends RecyclerView.Adapter<ThankYouAdapter.Myhold
     @Override
     public void onBindViewHolder( @NonNull Myholder holder,  int position) {
         // Position runs from 0 to getItemCount() - 1, so it always indexes arrayList directly.
-        holder.tv_qqqqq.setText(arrayList.get(position).getQuestion());
-        holder.tv_anssss.setText(arrayList.get(position).getAns());
+        holder.tv_question.setText(arrayList.get(position).getQuestion());
+        holder.tv_answer.setText(arrayList.get(position).getAns());
 
 
     }
@@ -49,12 +49,12 @@ public class ThankYouAdapter extends RecyclerView.Adapter<ThankYouAdapter.Myhold
     }
 
     public class Myholder extends RecyclerView.ViewHolder {
-        TextView tv_qqqqq,tv_anssss;
+        TextView tv_question,tv_answer;
         public Myholder(@NonNull View itemView) {
             super(itemView);
 
-            tv_qqqqq=itemView.findViewById(R.id.tv_qqqqq);
-            tv_anssss=itemView.findViewById(R.id.tv_anssss);
+            tv_question=itemView.findViewById(R.id.tv_qqqqq);
+            tv_answer=itemView.findViewById(R.id.tv_anssss);
         }
     }
 }
