@@ -64,7 +64,7 @@ public class RetrofitHelper {
                         Request.Builder newBuilder=request.newBuilder();
                         newBuilder.addHeader("Accept","application/json;versions=1");
                         if(Prefs.getBoolean(context,"session",false)){
-                            Log.d(">>>>>>>>>","intercept: adding authorization header");
+                            Log.d("RetrofitHelper","intercept: adding authorization header");
                             newBuilder.addHeader("Authorization","Bearer "+Prefs.getString(context,"TOKEN",null));
                             Request newRequest =newBuilder.build();
                             return chain.proceed(newRequest);

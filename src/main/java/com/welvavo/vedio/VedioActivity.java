@@ -58,8 +58,8 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
     MediaController vidControl;
 
     /**
-     * 1 while watching; set to 2 on completion so vedioget stores 0 and the next playback starts
-     * from the beginning.
+     * 1 while watching; set to 2 on completion so saveVedioSeek stores 0 and the next playback
+     * starts from the beginning.
      */
     int count = 1;
 
@@ -137,10 +137,10 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
                 // Completion flag and reset position are written before finish, because finish
                 // leads to onPause.
                 Prefs.saveInt(VedioActivity.this, Constants.COMPLETE, 10);
-                // Must precede vedioget; the later onPause also calls vedioget and still stores 0
-                // because count stays 2.
+                // Must precede saveVedioSeek; the later onPause also calls saveVedioSeek and still
+                // stores 0 because count stays 2.
                 count = 2;
-                vedioget();
+                saveVedioSeek();
                 finish();
             }
         });
@@ -159,12 +159,12 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
     @Override
     protected void onPause() {
         super.onPause();
-        Log.d("errtrt", "" + myVideo.getCurrentPosition());
+        Log.d("VedioActivity", "" + myVideo.getCurrentPosition());
         // The id is saved beside the position so onResponse resumes only when the same item is
         // loaded again. Until the video is prepared, the id and position saved before stay.
         if (prepared) {
             Prefs.saveString(getApplicationContext(), Constants.VEDIO_ID, id);
-            vedioget();
+            saveVedioSeek();
         }
     }
 
@@ -198,13 +198,13 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
                 startActivity(intent);
                 Prefs.saveInt(VedioActivity.this, Constants.COMPLETE, 10);
                 count = 2;
-                vedioget();
+                saveVedioSeek();
                 finish();
             }
         });
     }
 
-    public void vedioget() {
+    public void saveVedioSeek() {
 
         // Stores getCurrentPosition in milliseconds, e.g. 42000 after 42 seconds; after completion
         // it stores 0.
