@@ -2,6 +2,7 @@ package com.welvavo.question;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -57,7 +58,7 @@ public class QuestionActivity extends BaseActivity implements retrofit2.Callback
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
@@ -110,7 +111,6 @@ public class QuestionActivity extends BaseActivity implements retrofit2.Callback
         if (response.isSuccessful()) {
             progressbar.setVisibility(View.GONE);
             if (response.body().getSuccess().equals(true)) {
-                arrayList = new ArrayList<>();
                 // The cast holds only if the response returns an ArrayList; any other List type
                 // throws ClassCastException.
                 arrayList = (ArrayList<QuizQuestion>) response.body().getQuizQuestions();

@@ -3,7 +3,6 @@ package com.welvavo.services;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.GsonBuilder;
 import com.welvavo.ProfilePhotoResponse;
 import com.welvavo.authentication.model.LoginResponse;
 import com.welvavo.authentication.model.SignUpResponse;
@@ -66,16 +65,12 @@ public class RetrofitHelper {
                         if(Prefs.getBoolean(context,"session",false)){
                             Log.d("RetrofitHelper","intercept: adding authorization header");
                             newBuilder.addHeader("Authorization","Bearer "+Prefs.getString(context,"TOKEN",null));
-                            Request newRequest =newBuilder.build();
-                            return chain.proceed(newRequest);
+                            return chain.proceed(newBuilder.build());
                         }else {
                             return chain.proceed(newBuilder.build());
                         }
                     }
                 }).build();
-        new GsonBuilder()
-                .setLenient()
-                .create();
         //Retrofit service
         Retrofit retrofit =new Retrofit.Builder().baseUrl("https://training-backend.example/service/")
                 .addConverterFactory(GsonConverterFactory.create())

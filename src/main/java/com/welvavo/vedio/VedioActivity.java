@@ -150,7 +150,7 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
         // Framework id of the controller's progress bar, looked up by name since it is not public
         // API.
         int seekBarId = getResources().getIdentifier("mediacontroller_progress", "id", "android");
-        SeekBar seekBar = (SeekBar) vidControl.findViewById(seekBarId);
+        SeekBar seekBar = vidControl.findViewById(seekBarId);
         // Leaves the controller without a draggable progress bar, so the position cannot be moved
         // from it.
         seekBar.setVisibility(View.INVISIBLE);// hide the seekbar of the media controller
@@ -220,7 +220,6 @@ public class VedioActivity extends BaseActivity implements Callback<VedioRespons
     public void onResponse(Call<VedioResponse> call, Response<VedioResponse> response) {
         if (response.isSuccessful()) {
             if (response.body().getSuccess().equals(true)) {
-                arrayList = new ArrayList<>();
                 arrayList = (ArrayList<QuizDatum>) response.body().getQuizData();
                 // Only the first item's path is played; an empty list throws
                 // IndexOutOfBoundsException.
