@@ -187,8 +187,8 @@ public class TrainingBackend {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        Integer failure = failing.get(path.replaceFirst("^/service/user/", ""));
+        String call = exchange.getRequestURI().getPath().replaceFirst("^/service/user/", "");
+        Integer failure = failing.get(call);
         if (failure != null && failure == 0) {
             exchange.close();
             return;
@@ -207,11 +207,11 @@ public class TrainingBackend {
         } else {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
-        if (path.startsWith("/service/user/uploads/") && uploads.containsKey(path.substring(22))) {
-            send(exchange, 200, "application/octet-stream", uploads.get(path.substring(22)));
+        if (call.startsWith("uploads/") && uploads.containsKey(call.substring(8))) {
+            send(exchange, 200, "application/octet-stream", uploads.get(call.substring(8)));
             return;
         }
-        Map<String, Object> answer = answer(path.replaceFirst("^/service/user/", ""), params, files, exchange);
+        Map<String, Object> answer = answer(call, params, files, exchange);
         if (answer == null) {
             send(exchange, 404, "application/json", "{\"success\":false,\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8));
         } else {
